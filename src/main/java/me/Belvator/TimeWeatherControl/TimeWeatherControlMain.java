@@ -78,6 +78,7 @@ public class TimeWeatherControlMain extends JavaPlugin implements Listener {
 	/*********************************************************/
 	@Override
 	public void onEnable() {
+		plugin = this;
 		logger.info("[TWC] Retrieving Commands!");
 		this.sunnyCommand = new SunnyCommand(this);
 		this.rainCommand = new RainCommand(this);
