@@ -14,10 +14,12 @@ class TimeCommandsTest extends ServerTest {
 			"night,14000,Night", "midnight,18000,Midnight", "earlymorning,20000,Earlymorning", "dawn,22500,Dawn",
 			"sunrise,23000,Sunrise" })
 	void setsTheTimeOfDay(String command, long ticks, String name) {
-		run("tset world_nether 100");
-		assertTrue(run(command + " world_nether").contains("The Time has been set to " + name + " on world_nether"));
-		assertTrue(state("world_nether").startsWith("world_nether: time " + ticks + ","));
-		assertTrue(run(command + " world_nether -l").contains("The Time has been locked to " + name + " on world_nether"));
+		for (String form : new String[] { " world_nether|set", " world_nether -l|locked" }) {
+			run("tset world_nether 100");
+			String[] typed = form.split("\\|");
+			assertTrue(run(command + typed[0]).contains("The Time has been " + typed[1] + " to " + name + " on world_nether"));
+			assertTrue(state("world_nether").startsWith("world_nether: time " + ticks + ","));
+		}
 	}
 
 	@Test
@@ -29,6 +31,7 @@ class TimeCommandsTest extends ServerTest {
 		assertTrue(run("@Steve dawn world -l").contains("Sorry, you don't have Permission to lock it to Dawn on world"));
 		run("perm Steve TWC.worlds.dawn");
 		assertTrue(run("@Steve dawn world -l").contains("[Steve] The Time has been locked to Dawn on world"));
+		assertTrue(state("world").startsWith("world: time 22500,"));
 		run("perm Alex TWC.time.lock", "op Alex");
 		assertTrue(run("@Alex night world -l").contains("The Time has been locked to Night on world"));
 		assertTrue(run("@Alex night world -x").contains("Unknown argument '-x'"));
