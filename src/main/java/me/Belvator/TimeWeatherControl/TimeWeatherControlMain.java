@@ -169,7 +169,7 @@ public class TimeWeatherControlMain extends JavaPlugin implements Listener {
 			} catch (MalformedURLException mue) {
 				TimeWeatherControlMain.this.logger.info("[TWC] TWC could not find a newer Version!");
 			}
-			super.stop();
+			super.interrupt();
 		}
 	}
 	/***********************************************/
@@ -463,6 +463,6 @@ public class TimeWeatherControlMain extends JavaPlugin implements Listener {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 }

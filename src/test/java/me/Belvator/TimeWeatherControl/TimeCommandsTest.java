@@ -37,6 +37,18 @@ class TimeCommandsTest extends ServerTest {
 		assertTrue(run("@Alex night world -x").contains("Unknown argument '-x'"));
 	}
 
+	@ParameterizedTest
+	@CsvSource({ "morning,Morning", "day,Day", "midday,Midday", "noon,Noon", "afternoon,Afternoon", "evening,Evening",
+			"sunset,Sunset", "dusk,Dusk", "night,Night", "midnight,Midnight", "earlymorning,Earlymorning", "dawn,Dawn",
+			"sunrise,Sunrise" })
+	void perWorldPermissionIsForTheNamedWorld(String command, String name) {
+		run("perm Steve TWC.time." + command + ".worlds.world_nether");
+		assertTrue(run("@Steve " + command + " world").contains("Sorry, you don't have Permission to make it " + name + " on world"));
+		assertTrue(run("@Steve " + command + " world -l").contains("Sorry, you don't have Permission to lock it to " + name + " on world"));
+		assertTrue(run("@Steve " + command + " world_nether").contains("[Steve] The Time has been set to " + name + " on world_nether"));
+		assertTrue(run("@Steve " + command + " world_nether -l").contains("[Steve] The Time has been locked to " + name + " on world_nether"));
+	}
+
 	@Test
 	void consoleNeedsAKnownWorldAndAtMostTheLock() {
 		assertTrue(run("evening").contains("Usage: /evening [World] [-l]"));
@@ -84,5 +96,11 @@ class TimeCommandsTest extends ServerTest {
 		assertEquals("Steve: world world, op true, player time the world's", state("Steve"));
 		assertTrue(run("p day").contains("Sorry, You can only set Player Time from In-Game!"));
 		assertTrue(run("@Alex p day").contains("Sorry, you don't have Permission to set your own Time"));
+		run("tset world 6000", "@Steve p night");
+		assertEquals("Steve: world world, op true, player time 8000 relative", state("Steve"));
+		run("perm Alex TWC.time.playertime");
+		assertTrue(run("@Alex p night -l").contains("[Alex] Sorry, you don't have Permission to set your own Time"));
+		run("perm Alex TWC.time.playertime.lock");
+		assertTrue(run("@Alex p night -l").contains("[Alex] Your Time has been locked to Night on world"));
 	}
 }

@@ -37,6 +37,14 @@ class WeatherCommandsTest extends ServerTest {
 		assertTrue(state("world").contains("storm false, thundering false, weather duration 20"));
 	}
 
+	@ParameterizedTest
+	@CsvSource({ "sun,Sunny", "rain,Rainy", "storm,Stormy", "thunder,Thundering" })
+	void perWorldPermissionIsForTheNamedWorld(String command, String name) {
+		run("perm Steve TWC.weather." + command + ".worlds.world_nether");
+		assertTrue(run("@Steve " + command + " world").contains("Sorry, you don't have Permission to make it " + name + " on world"));
+		assertTrue(run("@Steve " + command + " world_nether").contains("[Steve] The Weather has been set to " + name + " on world_nether"));
+	}
+
 	@Test
 	void consoleNeedsAKnownWorldAndAtMostADuration() {
 		assertTrue(run("sun").contains("Usage: /sun [World] [Duration]"));

@@ -71,7 +71,7 @@ public class AfternoonCommand implements CommandExecutor {
 		    	} else if (args.length == 1) {
 		    		 if (sender.hasPermission("TWC.worlds.afternoon")
 		    				 || sender.hasPermission("TWC.time.worlds.*")
-		    				 || sender.hasPermission("TWC.time.afternoon.worlds." + ((Player) sender).getWorld().getName())
+		    				 || sender.hasPermission("TWC.time.afternoon.worlds." + args[0])
 		    				 || sender.hasPermission("TWC.*")
 		    				 || sender.isOp()) {
 		    			 World world = sender.getServer().getWorld(args[0]);
@@ -88,7 +88,7 @@ public class AfternoonCommand implements CommandExecutor {
 		    	} else if (args.length == 2) {
 	                if (sender.hasPermission("TWC.worlds.afternoon") 
 	                		|| sender.hasPermission("TWC.time.worlds.*") 
-	                		|| sender.hasPermission("TWC.time.afternoon.worlds." + ((Player) sender).getWorld().getName())
+	                		|| sender.hasPermission("TWC.time.afternoon.worlds." + args[0])
 	                		|| sender.hasPermission("TWC.*")
 	                		|| (sender.isOp() && sender.hasPermission("TWC.time.lock"))) {
 	                  if (args[1].equalsIgnoreCase("-l")) {

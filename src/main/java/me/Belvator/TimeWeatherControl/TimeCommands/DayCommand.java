@@ -71,7 +71,7 @@ public class DayCommand implements CommandExecutor {
 		    	} else if (args.length == 1) {
 		    		 if (sender.hasPermission("TWC.worlds.day")
 		    				 || sender.hasPermission("TWC.time.worlds.*")
-		    				 || sender.hasPermission("TWC.time.day.worlds." + ((Player) sender).getWorld().getName())
+		    				 || sender.hasPermission("TWC.time.day.worlds." + args[0])
 		    				 || sender.hasPermission("TWC.*")
 		    				 || sender.isOp()) {
 		    			 World world = sender.getServer().getWorld(args[0]);
@@ -88,7 +88,7 @@ public class DayCommand implements CommandExecutor {
 		    	} else if (args.length == 2) {
 	                if (sender.hasPermission("TWC.worlds.day") 
 	                		|| sender.hasPermission("TWC.time.worlds.*") 
-	                		|| sender.hasPermission("TWC.time.day.worlds." + ((Player) sender).getWorld().getName())
+	                		|| sender.hasPermission("TWC.time.day.worlds." + args[0])
 	                		|| sender.hasPermission("TWC.*")
 	                		|| (sender.isOp() && sender.hasPermission("TWC.time.lock"))) {
 	                  if (args[1].equalsIgnoreCase("-l")) {

@@ -71,7 +71,7 @@ public class DuskCommand implements CommandExecutor {
 		    	} else if (args.length == 1) {
 		    		 if (sender.hasPermission("TWC.worlds.dusk")
 		    				 || sender.hasPermission("TWC.time.worlds.*")
-		    				 || sender.hasPermission("TWC.time.dusk.worlds." + ((Player) sender).getWorld().getName())
+		    				 || sender.hasPermission("TWC.time.dusk.worlds." + args[0])
 		    				 || sender.hasPermission("TWC.*")
 		                     || sender.isOp()) {
 		    			 World world = sender.getServer().getWorld(args[0]);
@@ -88,7 +88,7 @@ public class DuskCommand implements CommandExecutor {
 		    	} else if (args.length == 2) {
 	                if (sender.hasPermission("TWC.worlds.dusk")
 	                		|| sender.hasPermission("TWC.time.worlds.*")
-	                		|| sender.hasPermission("TWC.time.dusk.worlds." + ((Player) sender).getWorld().getName())
+	                		|| sender.hasPermission("TWC.time.dusk.worlds." + args[0])
 	                		|| sender.hasPermission("TWC.*")
 	                		|| (sender.isOp() && sender.hasPermission("TWC.time.lock"))) {
 	                  if (args[1].equalsIgnoreCase("-l")) {

@@ -79,7 +79,7 @@ public class EveningCommand implements CommandExecutor {
 		 }
 		  else if (args.length == 1)
 		  {
-			  if (!(sender.hasPermission("TWC.worlds.evening") || sender.hasPermission("TWC.time.worlds.*") || sender.hasPermission("TWC.time.evening.worlds." + ((Player) sender).getWorld().getName()) || sender.hasPermission("TWC.*") || sender.isOp())) {
+			  if (!(sender.hasPermission("TWC.worlds.evening") || sender.hasPermission("TWC.time.worlds.*") || sender.hasPermission("TWC.time.evening.worlds." + args[0]) || sender.hasPermission("TWC.*") || sender.isOp())) {
 				  sender.sendMessage(ChatColor.RED + "Sorry, you don't have Permission to make it Evening on " + ChatColor.GOLD + args[0] );
 				} else {
 			World world = sender.getServer().getWorld(args[0]);
@@ -91,7 +91,7 @@ public class EveningCommand implements CommandExecutor {
 		    Bukkit.broadcastMessage(ChatColor.YELLOW + "The Time has been set to " + ChatColor.RED + "Evening " + ChatColor.YELLOW + "on " + ChatColor.GOLD + world.getName() );
 		  	}
 		 } else if (args.length == 2) {
-			 if (!(sender.hasPermission("TWC.worlds.evening") || sender.hasPermission("TWC.time.worlds.*") || sender.hasPermission("TWC.time.evening.worlds." + ((Player) sender).getWorld().getName()) || sender.hasPermission("TWC.*") || (sender.isOp() && sender.hasPermission("TWC.time.lock")))) {
+			 if (!(sender.hasPermission("TWC.worlds.evening") || sender.hasPermission("TWC.time.worlds.*") || sender.hasPermission("TWC.time.evening.worlds." + args[0]) || sender.hasPermission("TWC.*") || (sender.isOp() && sender.hasPermission("TWC.time.lock")))) {
 				  sender.sendMessage(ChatColor.RED + "Sorry, you don't have Permission to lock it to Evening on " + ChatColor.GOLD + args[0] );
 				} else {
 			    if (args[1].equalsIgnoreCase("-l"))

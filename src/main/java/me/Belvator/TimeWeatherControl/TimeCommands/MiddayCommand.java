@@ -79,7 +79,7 @@ public class MiddayCommand  implements CommandExecutor {
 		 }
 		  else if (args.length == 1)
 		  {
-			  if (!(sender.hasPermission("TWC.worlds.midday") || sender.hasPermission("TWC.time.worlds.*") || sender.hasPermission("TWC.time.midday.worlds." + ((Player) sender).getWorld().getName()) || sender.hasPermission("TWC.*") || sender.isOp())) {
+			  if (!(sender.hasPermission("TWC.worlds.midday") || sender.hasPermission("TWC.time.worlds.*") || sender.hasPermission("TWC.time.midday.worlds." + args[0]) || sender.hasPermission("TWC.*") || sender.isOp())) {
 				  sender.sendMessage(ChatColor.RED + "Sorry, you don't have Permission to make it Midday on " + ChatColor.GOLD + args[0] );
 				} else {
 			World world = sender.getServer().getWorld(args[0]);
@@ -91,7 +91,7 @@ public class MiddayCommand  implements CommandExecutor {
 		    Bukkit.broadcastMessage(ChatColor.YELLOW + "The Time has been set to " + ChatColor.RED + "Midday " + ChatColor.YELLOW + "on " + ChatColor.GOLD + world.getName() );
 		  	}
 		 } else if (args.length == 2) {
-			 if (!(sender.hasPermission("TWC.worlds.midday") || sender.hasPermission("TWC.time.worlds.*") || sender.hasPermission("TWC.time.midday.worlds." + ((Player) sender).getWorld().getName()) || sender.hasPermission("TWC.*") || (sender.isOp() && sender.hasPermission("TWC.time.lock")))) {
+			 if (!(sender.hasPermission("TWC.worlds.midday") || sender.hasPermission("TWC.time.worlds.*") || sender.hasPermission("TWC.time.midday.worlds." + args[0]) || sender.hasPermission("TWC.*") || (sender.isOp() && sender.hasPermission("TWC.time.lock")))) {
 				  sender.sendMessage(ChatColor.RED + "Sorry, you don't have Permission to lock it to Midday on " + ChatColor.GOLD + args[0] );
 				} else {
 			    if (args[1].equalsIgnoreCase("-l"))

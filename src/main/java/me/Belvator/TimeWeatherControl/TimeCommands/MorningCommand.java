@@ -62,7 +62,7 @@ public class MorningCommand implements CommandExecutor {
 					sender.sendMessage(ChatColor.RED+"Sorry, you don't have Permission to make it Morning here");
 				}
 			} else if(args.length == 1) {
-				if(sender.hasPermission("TWC.worlds.morning") || sender.hasPermission("TWC.time.worlds.*") || sender.hasPermission("TWC.time.morning.worlds."+((Player)sender).getWorld().getName()) || sender.hasPermission("TWC.*") || sender.isOp()) {
+				if(sender.hasPermission("TWC.worlds.morning") || sender.hasPermission("TWC.time.worlds.*") || sender.hasPermission("TWC.time.morning.worlds."+args[0]) || sender.hasPermission("TWC.*") || sender.isOp()) {
 					Server MCServer = sender.getServer();
 					World world = MCServer.getWorld(args[0]);
 					if(world == null) {
@@ -75,7 +75,7 @@ public class MorningCommand implements CommandExecutor {
 					sender.sendMessage(ChatColor.RED+"Sorry, you don't have Permission to make it Morning on "+ChatColor.GOLD+args[0]);
 				}
 			} else if(args.length == 2) {
-				if(sender.hasPermission("TWC.worlds.morning") || sender.hasPermission("TWC.time.worlds.*") || sender.hasPermission("TWC.time.morning.worlds."+((Player)sender).getWorld().getName()) || sender.hasPermission("TWC.*") || (sender.isOp() && sender.hasPermission("TWC.time.lock"))) {
+				if(sender.hasPermission("TWC.worlds.morning") || sender.hasPermission("TWC.time.worlds.*") || sender.hasPermission("TWC.time.morning.worlds."+args[0]) || sender.hasPermission("TWC.*") || (sender.isOp() && sender.hasPermission("TWC.time.lock"))) {
 					if(args[1].equalsIgnoreCase("-l")) {
 						Server MCServer = sender.getServer();
 						World world = MCServer.getWorld(args[0]);

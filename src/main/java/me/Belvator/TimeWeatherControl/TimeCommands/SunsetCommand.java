@@ -81,7 +81,7 @@ public class SunsetCommand implements CommandExecutor {
             }
             else if (args.length == 1){
                 //Checks Permission
-                if (sender.hasPermission("TWC.worlds.sunset") || sender.hasPermission("TWC.time.worlds.*") || sender.hasPermission("TWC.time.sunset.worlds." + ((Player)sender).getWorld().getName()) || sender.hasPermission("TWC.*") || sender.isOp()){
+                if (sender.hasPermission("TWC.worlds.sunset") || sender.hasPermission("TWC.time.worlds.*") || sender.hasPermission("TWC.time.sunset.worlds." + args[0]) || sender.hasPermission("TWC.*") || sender.isOp()){
                     //Gets World
                     World world = sender.getServer().getWorld(args[0]);
                     if (world == null){
@@ -101,7 +101,7 @@ public class SunsetCommand implements CommandExecutor {
             }
             else if (args.length == 2){
                 //Checks Permission
-                if (sender.hasPermission("TWC.worlds.sunset") || sender.hasPermission("TWC.time.worlds.*") || sender.hasPermission("TWC.time.sunset.worlds." + ((Player)sender).getWorld().getName()) || sender.hasPermission("TWC.*") || sender.isOp() && sender.hasPermission("TWC.time.lock")){
+                if (sender.hasPermission("TWC.worlds.sunset") || sender.hasPermission("TWC.time.worlds.*") || sender.hasPermission("TWC.time.sunset.worlds." + args[0]) || sender.hasPermission("TWC.*") || sender.isOp() && sender.hasPermission("TWC.time.lock")){
                     //Checks to see if they want to lock the time
                     if (args[1].equalsIgnoreCase("-l")){
                         //Gets World

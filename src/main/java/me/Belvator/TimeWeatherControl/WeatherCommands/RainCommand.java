@@ -42,9 +42,17 @@ public class RainCommand implements CommandExecutor {
 					return true;
 				}
 
+				int duration;
+				try {
+					duration = Integer.parseInt(args[1]);
+				} catch (NumberFormatException e) {
+					sender.sendMessage("Unknown argument '" + args[1] + "'");
+					sender.sendMessage("Usage: /rain [World] [Duration]");
+					return true;
+				}
 				world.setThundering(false);
 				world.setStorm(true);
-				world.setWeatherDuration(Integer.parseInt(args[1]));
+				world.setWeatherDuration(duration);
 				Bukkit.broadcastMessage(ChatColor.YELLOW + "The Weather has been set to " + ChatColor.RED + "Rainy " + ChatColor.YELLOW + "on " + ChatColor.GOLD + world.getName() + ChatColor.YELLOW + " for " + ChatColor.GOLD + args[1] + ChatColor.YELLOW + " ticks!");
 			} else if (args.length >= 3){
 				sender.sendMessage("Too many arguments.");
@@ -64,7 +72,7 @@ public class RainCommand implements CommandExecutor {
 					sender.sendMessage(ChatColor.RED + "Sorry, you don't have Permission to make it Rainy here");
 				}
 			} else if (args.length == 1) {
-				if (sender.hasPermission("TWC.worlds.rainy") || sender.hasPermission("TWC.weather.worlds.*") || sender.hasPermission("TWC.weather.rain.worlds." + ((Player) sender).getWorld().getName()) || sender.hasPermission("TWC.*") || (sender.isOp())) {
+				if (sender.hasPermission("TWC.worlds.rainy") || sender.hasPermission("TWC.weather.worlds.*") || sender.hasPermission("TWC.weather.rain.worlds." + args[0]) || sender.hasPermission("TWC.*") || (sender.isOp())) {
 					World world =  sender.getServer().getWorld(args[0]);
 					if (world == null) {
 						sender.sendMessage(ChatColor.RED + "The world '" + (String) args[0] + "' doesn't exist or you Spelt it wrong!");
@@ -86,9 +94,17 @@ public class RainCommand implements CommandExecutor {
 						return true;
 					}
 
+					int duration;
+					try {
+						duration = Integer.parseInt(args[1]);
+					} catch (NumberFormatException e) {
+						sender.sendMessage(ChatColor.RED + "Unknown argument '" + args[1] + "'");
+						sender.sendMessage(ChatColor.RED + "Usage: /rain [World] [Duration]");
+						return true;
+					}
 					world.setThundering(false);
 					world.setStorm(true);
-					world.setWeatherDuration(Integer.parseInt(args[1]));
+					world.setWeatherDuration(duration);
 					Bukkit.broadcastMessage(ChatColor.AQUA + "The Weather has been set to " + ChatColor.RED + "Rainy " + ChatColor.AQUA + "on " + ChatColor.GOLD + world.getName() + ChatColor.AQUA + " for " + ChatColor.GOLD + args[1] + ChatColor.AQUA + " ticks!");
 				} else {
 					sender.sendMessage(ChatColor.RED + "Sorry, you don't have Permission to make it Rainy on " + ChatColor.GOLD + args[0]);

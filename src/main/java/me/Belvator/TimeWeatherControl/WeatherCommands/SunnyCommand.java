@@ -42,9 +42,17 @@ public class SunnyCommand implements CommandExecutor {
 					return true;
 				}
 
+				int duration;
+				try {
+					duration = Integer.parseInt(args[1]);
+				} catch (NumberFormatException e) {
+					sender.sendMessage("Unknown argument '" + args[1] + "'");
+					sender.sendMessage("Usage: /sun [World] [Duration]");
+					return true;
+				}
 				world.setThundering(false);
 				world.setStorm(false);
-				world.setWeatherDuration(Integer.parseInt(args[1]));
+				world.setWeatherDuration(duration);
 				Bukkit.broadcastMessage(ChatColor.YELLOW + "The Weather has been set to " + ChatColor.RED + "Sunny " + ChatColor.YELLOW + "on " + ChatColor.GOLD + world.getName() + ChatColor.YELLOW + " for " + ChatColor.GOLD + args[1] + ChatColor.YELLOW + " ticks!");
 			} else if (args.length >= 3){
 				sender.sendMessage("Too many arguments.");
@@ -64,7 +72,7 @@ public class SunnyCommand implements CommandExecutor {
 					sender.sendMessage(ChatColor.RED + "Sorry, you don't have Permission to make it Sunny here");
 				}
 			} else if (args.length == 1) {
-				if (sender.hasPermission("TWC.worlds.sunny") || sender.hasPermission("TWC.weather.worlds.*") || sender.hasPermission("TWC.weather.sun.worlds." + ((Player) sender).getWorld().getName()) || sender.hasPermission("TWC.*") || (sender.isOp())) {
+				if (sender.hasPermission("TWC.worlds.sunny") || sender.hasPermission("TWC.weather.worlds.*") || sender.hasPermission("TWC.weather.sun.worlds." + args[0]) || sender.hasPermission("TWC.*") || (sender.isOp())) {
 					World world =  sender.getServer().getWorld(args[0]);
 					if (world == null) {
 						sender.sendMessage(ChatColor.RED + "The world '" + (String) args[0] + "' doesn't exist or you Spelt it wrong!");
@@ -86,9 +94,17 @@ public class SunnyCommand implements CommandExecutor {
 						return true;
 					}
 
+					int duration;
+					try {
+						duration = Integer.parseInt(args[1]);
+					} catch (NumberFormatException e) {
+						sender.sendMessage(ChatColor.RED + "Unknown argument '" + args[1] + "'");
+						sender.sendMessage(ChatColor.RED + "Usage: /sun [World] [Duration]");
+						return true;
+					}
 					world.setThundering(false);
 					world.setStorm(false);
-					world.setWeatherDuration(Integer.parseInt(args[1]));
+					world.setWeatherDuration(duration);
 					Bukkit.broadcastMessage(ChatColor.AQUA + "The Weather has been set to " + ChatColor.RED + "Sunny " + ChatColor.AQUA + "on " + ChatColor.GOLD + world.getName() + ChatColor.AQUA + " for " + ChatColor.GOLD + args[1] + ChatColor.AQUA + " ticks!");
 				} else {
 					sender.sendMessage(ChatColor.RED + "Sorry, you don't have Permission to make it Sunny on " + ChatColor.GOLD + args[0]);

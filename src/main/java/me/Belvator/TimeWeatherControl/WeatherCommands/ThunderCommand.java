@@ -43,10 +43,18 @@ public class ThunderCommand implements CommandExecutor {
 					return true;
 				}
 
+				int duration;
+				try {
+					duration = Integer.parseInt(args[1]);
+				} catch (NumberFormatException e) {
+					sender.sendMessage("Unknown argument '" + args[1] + "'");
+					sender.sendMessage("Usage: /thunder [World] [Duration]");
+					return true;
+				}
 				world.setThundering(true);
 				world.setStorm(true);
-				world.setThunderDuration(Integer.parseInt(args[1]));
-				world.setWeatherDuration(Integer.parseInt(args[1]));
+				world.setThunderDuration(duration);
+				world.setWeatherDuration(duration);
 				Bukkit.broadcastMessage(ChatColor.YELLOW + "The Weather has been set to " + ChatColor.RED + "Thundering " + ChatColor.YELLOW + "on " + ChatColor.GOLD + world.getName() + ChatColor.YELLOW + " for " + ChatColor.GOLD + args[1] + ChatColor.YELLOW + " ticks!");
 			} else if (args.length >= 3){
 				sender.sendMessage("Too many arguments.");
@@ -67,7 +75,7 @@ public class ThunderCommand implements CommandExecutor {
 					sender.sendMessage(ChatColor.RED + "Sorry, you don't have Permission to make it Thundering here");
 				}
 			} else if (args.length == 1) {
-				if (sender.hasPermission("TWC.worlds.thunder") || sender.hasPermission("TWC.weather.worlds.*") || sender.hasPermission("TWC.weather.thunder.worlds." + ((Player) sender).getWorld().getName()) || sender.hasPermission("TWC.*") || (sender.isOp())) {
+				if (sender.hasPermission("TWC.worlds.thunder") || sender.hasPermission("TWC.weather.worlds.*") || sender.hasPermission("TWC.weather.thunder.worlds." + args[0]) || sender.hasPermission("TWC.*") || (sender.isOp())) {
                     World world =  sender.getServer().getWorld(args[0]);
                     if (world == null) {
                     	sender.sendMessage(ChatColor.RED + "The world '" + (String) args[0] + "' doesn't exist or you Spelt it wrong!");
@@ -90,10 +98,18 @@ public class ThunderCommand implements CommandExecutor {
                     	return true;
                     }
 
+                    int duration;
+                    try {
+                    	duration = Integer.parseInt(args[1]);
+                    } catch (NumberFormatException e) {
+                    	sender.sendMessage(ChatColor.RED + "Unknown argument '" + args[1] + "'");
+                    	sender.sendMessage(ChatColor.RED + "Usage: /thunder [World] [Duration]");
+                    	return true;
+                    }
                     world.setThundering(true);
                     world.setStorm(true);
-                    world.setThunderDuration(Integer.parseInt(args[1]));
-                    world.setWeatherDuration(Integer.parseInt(args[1]));
+                    world.setThunderDuration(duration);
+                    world.setWeatherDuration(duration);
                     Bukkit.broadcastMessage(ChatColor.YELLOW + "The Weather has been set to " + ChatColor.RED + "Thundering " + ChatColor.YELLOW + "on " + ChatColor.GOLD + world.getName() + ChatColor.YELLOW + " for " + ChatColor.GOLD + args[1] + ChatColor.YELLOW + " ticks!");
 				} else {
 					sender.sendMessage(ChatColor.RED + "Sorry, you don't have Permission to make it Thundering on " + ChatColor.GOLD + args[0]);

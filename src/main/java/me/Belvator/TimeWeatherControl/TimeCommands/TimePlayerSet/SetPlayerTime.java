@@ -107,8 +107,14 @@ public class SetPlayerTime implements CommandExecutor {
                         sender.sendMessage(ChatColor.YELLOW + "Your time has been set to the same time as the World.");
                         return true;
                     }
-                    //Sets Players Time relative to the World's time
-                    player.setPlayerTime(time, true);
+                    else {
+                        //Sends Error Message
+                        sender.sendMessage(ChatColor.RED + "Unknown argument '" + args[0] + "'");
+                        sender.sendMessage(ChatColor.RED + "Usage: /p [Morning|Day|Midday|Noon|AfterNoon etc] [-l]");
+                        return true;
+                    }
+                    //Sets Players Time relative to the World's time, offset so that it is that time now
+                    player.setPlayerTime(time - world.getTime(), true);
                     //Sends Message - Is Set
                     sender.sendMessage(ChatColor.YELLOW + "Your Time has been set to " + ChatColor.RED + timee + ChatColor.YELLOW + "on " + ChatColor.GOLD + world.getName());
                 }
@@ -119,7 +125,7 @@ public class SetPlayerTime implements CommandExecutor {
             }
             else if (args.length == 2){
                 //Checks Permission
-                if (sender.hasPermission("TWC.time.playertime") || sender.hasPermission("TWC.*") || sender.isOp() && sender.hasPermission("TWC.time.playertime.lock")){
+                if ((sender.hasPermission("TWC.time.playertime") && sender.hasPermission("TWC.time.playertime.lock")) || sender.hasPermission("TWC.*") || sender.isOp()){
                     if (args[1].equalsIgnoreCase("-l")){
                         //Gets World Player is in
                         World world = player.getWorld();
@@ -182,6 +188,12 @@ public class SetPlayerTime implements CommandExecutor {
                         else if (args[0].equalsIgnoreCase("sunrise")){
                             time = 23000;
                             timee = "Sunrise ";
+                        }
+                        else {
+                            //Sends Error Message
+                            sender.sendMessage(ChatColor.RED + "Unknown argument '" + args[0] + "'");
+                            sender.sendMessage(ChatColor.RED + "Usage: /p [Morning|Day|Midday|Noon|AfterNoon etc] [-l]");
+                            return true;
                         }
                         //Sets Players Time
                         player.setPlayerTime(time, false);

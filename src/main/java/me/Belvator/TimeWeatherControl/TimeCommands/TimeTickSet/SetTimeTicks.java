@@ -45,9 +45,15 @@ public class SetTimeTicks implements CommandExecutor {
 					world.setTime(Integer.parseInt(args[1]));
 					sender.sendMessage("The Time has been set to " + args[1] + " ticks on " + world.getName());
 					Bukkit.broadcastMessage(ChatColor.YELLOW + "The Time has been set to " + ChatColor.RED + args[1] + ChatColor.YELLOW + " ticks on " + ChatColor.GOLD + world.getName());
+				} else {
+					sender.sendMessage("Unknown argument '" + args[1] + "'");
+					sender.sendMessage("Usage: /tset [World] [Ticks]");
 				}
 			} else if (args.length >= 3){
 				sender.sendMessage("Too many arguments.");
+				sender.sendMessage("Usage: /tset [World] [Ticks]");
+			} else {
+				sender.sendMessage("Unknown argument '" + args[1] + "'");
 				sender.sendMessage("Usage: /tset [World] [Ticks]");
 			}
 		} else if (sender instanceof Player) {
@@ -76,9 +82,15 @@ public class SetTimeTicks implements CommandExecutor {
 					else {
 						sender.sendMessage(ChatColor.RED + "Sorry, You can not set the time through Ticks");
 					}
+				} else {
+					sender.sendMessage(ChatColor.RED + "Unknown argument '" + args[1] + "'");
+					sender.sendMessage(ChatColor.RED + "Usage: /tset [World] [Ticks]");
 				}
 			} else if (args.length >= 3){
 				sender.sendMessage(ChatColor.RED + "Too many arguments.");
+				sender.sendMessage(ChatColor.RED + "Usage: /tset [World] [Ticks]");
+			} else {
+				sender.sendMessage(ChatColor.RED + "Unknown argument '" + args[1] + "'");
 				sender.sendMessage(ChatColor.RED + "Usage: /tset [World] [Ticks]");
 			}
 	
