@@ -27,7 +27,7 @@ public class StormCommand implements CommandExecutor {
 			} else if (args.length == 1) {
 				World world =  sender.getServer().getWorld(args[0]);
 				if (world == null) {
-					sender.sendMessage("The world '" + (String) args[0] + "' doesn't exist or you Spelt it wrong!");
+					sender.sendMessage("The world '" + args[0] + "' doesn't exist or you Spelt it wrong!");
 					return true;
 				}
 
@@ -39,7 +39,7 @@ public class StormCommand implements CommandExecutor {
 			} else if (args.length == 2) {
 				World world =  sender.getServer().getWorld(args[0]);
 				if (world == null) {
-					sender.sendMessage("The world '" + (String) args[0] + "' doesn't exist or you Spelt it wrong!");
+					sender.sendMessage("The world '" + args[0] + "' doesn't exist or you Spelt it wrong!");
 					return true;
 				}
 
@@ -78,7 +78,7 @@ public class StormCommand implements CommandExecutor {
 				if (sender.hasPermission("TWC.worlds.storm") || sender.hasPermission("TWC.weather.worlds.*") || sender.hasPermission("TWC.weather.storm.worlds." + args[0]) || sender.hasPermission("TWC.*") || (sender.isOp())) {
 					World world =  sender.getServer().getWorld(args[0]);
 					if (world == null) {
-						sender.sendMessage(ChatColor.RED + "The world '" + (String) args[0] + "' doesn't exist or you Spelt it wrong!");
+						sender.sendMessage(ChatColor.RED + "The world '" + args[0] + "' doesn't exist or you Spelt it wrong!");
 						return true;
 					}
 
@@ -94,7 +94,7 @@ public class StormCommand implements CommandExecutor {
 				if (sender.hasPermission("TWC.worlds.storm") || sender.hasPermission("TWC.weather.worlds.*") || sender.hasPermission("TWC.*") || (sender.isOp())) {
 					World world =  sender.getServer().getWorld(args[0]);
 					if (world == null) {
-						sender.sendMessage(ChatColor.RED + "The world '" + (String) args[0] + "' doesn't exist or you Spelt it wrong!");
+						sender.sendMessage(ChatColor.RED + "The world '" + args[0] + "' doesn't exist or you Spelt it wrong!");
 						return true;
 					}
 

@@ -27,7 +27,7 @@ public class SunnyCommand implements CommandExecutor {
 			} else if (args.length == 1) {
 				World world =  sender.getServer().getWorld(args[0]);
 				if (world == null) {
-					sender.sendMessage("The world '" + (String) args[0] + "' doesn't exist or you Spelt it wrong!");
+					sender.sendMessage("The world '" + args[0] + "' doesn't exist or you Spelt it wrong!");
 					return true;
 				}
 
@@ -38,7 +38,7 @@ public class SunnyCommand implements CommandExecutor {
 			} else if (args.length == 2) {
 				World world =  sender.getServer().getWorld(args[0]);
 				if (world == null) {
-					sender.sendMessage("The world '" + (String) args[0] + "' doesn't exist or you Spelt it wrong!");
+					sender.sendMessage("The world '" + args[0] + "' doesn't exist or you Spelt it wrong!");
 					return true;
 				}
 
@@ -75,7 +75,7 @@ public class SunnyCommand implements CommandExecutor {
 				if (sender.hasPermission("TWC.worlds.sunny") || sender.hasPermission("TWC.weather.worlds.*") || sender.hasPermission("TWC.weather.sun.worlds." + args[0]) || sender.hasPermission("TWC.*") || (sender.isOp())) {
 					World world =  sender.getServer().getWorld(args[0]);
 					if (world == null) {
-						sender.sendMessage(ChatColor.RED + "The world '" + (String) args[0] + "' doesn't exist or you Spelt it wrong!");
+						sender.sendMessage(ChatColor.RED + "The world '" + args[0] + "' doesn't exist or you Spelt it wrong!");
 						return true;
 					}
 
@@ -90,7 +90,7 @@ public class SunnyCommand implements CommandExecutor {
 				if (sender.hasPermission("TWC.worlds.sunny") || sender.hasPermission("TWC.weather.worlds.*") || sender.hasPermission("TWC.*") || (sender.isOp())) {
 					World world =  sender.getServer().getWorld(args[0]);
 					if (world == null) {
-						sender.sendMessage(ChatColor.RED + "The world '" + (String) args[0] + "' doesn't exist or you Spelt it wrong!");
+						sender.sendMessage(ChatColor.RED + "The world '" + args[0] + "' doesn't exist or you Spelt it wrong!");
 						return true;
 					}
 

@@ -38,7 +38,7 @@ public class SetTimeTicks implements CommandExecutor {
 						(Integer.parseInt(args[1]) < 24001)) {
 					World world =  sender.getServer().getWorld(args[0]);
 					if (world == null) {
-						sender.sendMessage("The world '" + (String) args[0] + "' doesn't exist or you Spelt it wrong!");
+						sender.sendMessage("The world '" + args[0] + "' doesn't exist or you Spelt it wrong!");
 						return true;
 					}
 	
@@ -71,7 +71,7 @@ public class SetTimeTicks implements CommandExecutor {
 					if ((sender.hasPermission("TWC.timechange.ticks")) || (sender.hasPermission("TWC.*")) || (sender.isOp())) {
 						World world =  sender.getServer().getWorld(args[0]);
 						if (world == null) {
-							sender.sendMessage(ChatColor.RED + "The world '" + (String) args[0] + "' doesn't exist or you Spelt it wrong!");
+							sender.sendMessage(ChatColor.RED + "The world '" + args[0] + "' doesn't exist or you Spelt it wrong!");
 							return true;
 						}
 		
