@@ -47,59 +47,59 @@ public class SetPlayerTime implements CommandExecutor {
                         return true;
                     }
                     //Checking the String and picking correct Time
-                    int time = 0000;
-                    String timee = "Unknown ";
+                    int time = 0;
+                    String timeName = "Unknown ";
                     if (args[0].equalsIgnoreCase("morning")){
-                        time = 0000;
-                        timee = "Morning ";
+                        time = 0;
+                        timeName = "Morning ";
                     }
                     else if (args[0].equalsIgnoreCase("day")){
                         time = 2000;
-                        timee = "Day ";
+                        timeName = "Day ";
                     }
                     else if (args[0].equalsIgnoreCase("midday")){
                         time = 6000;
-                        timee = "Midday ";
+                        timeName = "Midday ";
                     }
                     else if (args[0].equalsIgnoreCase("noon")){
                         time = 6000;
-                        timee = "Noon ";
+                        timeName = "Noon ";
                     }
                     else if (args[0].equalsIgnoreCase("afternoon")){
                         time = 8000;
-                        timee = "Afternoon ";
+                        timeName = "Afternoon ";
                     }
                     else if (args[0].equalsIgnoreCase("evening")){
                         time = 12000;
-                        timee = "Evening ";
+                        timeName = "Evening ";
                     }
                     else if (args[0].equalsIgnoreCase("sunset")){
                         time = 13000;
-                        timee = "Sunset ";
+                        timeName = "Sunset ";
                     }
                     else if (args[0].equalsIgnoreCase("dusk")){
                         time = 13500;
-                        timee = "Dusk ";
+                        timeName = "Dusk ";
                     }
                     else if (args[0].equalsIgnoreCase("night")){
                         time = 14000;
-                        timee = "Night ";
+                        timeName = "Night ";
                     }
                     else if (args[0].equalsIgnoreCase("midnight")){
                         time = 18000;
-                        timee = "Midnight ";
+                        timeName = "Midnight ";
                     }
                     else if (args[0].equalsIgnoreCase("earlymorning")){
                         time = 20000;
-                        timee = "Earlymorning ";
+                        timeName = "Earlymorning ";
                     }
                     else if (args[0].equalsIgnoreCase("dawn")){
                         time = 22500;
-                        timee = "Dawn ";
+                        timeName = "Dawn ";
                     }
                     else if (args[0].equalsIgnoreCase("sunrise")){
                         time = 23000;
-                        timee = "Sunrise ";
+                        timeName = "Sunrise ";
                     }
                     else if (args[0].equalsIgnoreCase("reset")){
                         player.resetPlayerTime();
@@ -116,7 +116,7 @@ public class SetPlayerTime implements CommandExecutor {
                     //Sets Players Time relative to the World's time, offset so that it is that time now
                     player.setPlayerTime(time - world.getTime(), true);
                     //Sends Message - Is Set
-                    sender.sendMessage(ChatColor.YELLOW + "Your Time has been set to " + ChatColor.RED + timee + ChatColor.YELLOW + "on " + ChatColor.GOLD + world.getName());
+                    sender.sendMessage(ChatColor.YELLOW + "Your Time has been set to " + ChatColor.RED + timeName + ChatColor.YELLOW + "on " + ChatColor.GOLD + world.getName());
                 }
                 else {
                     //Sends Message
@@ -136,58 +136,58 @@ public class SetPlayerTime implements CommandExecutor {
                         }
                         //Checking the String and picking correct Time
                         long time = 0;
-                        String timee = "Unknown ";
+                        String timeName = "Unknown ";
                         if (args[0].equalsIgnoreCase("morning")){
-                            time = 000;
-                            timee = "Morning ";
+                            time = 0;
+                            timeName = "Morning ";
                         }
                         else if (args[0].equalsIgnoreCase("day")){
                             time = 2000;
-                            timee = "Day ";
+                            timeName = "Day ";
                         }
                         else if (args[0].equalsIgnoreCase("midday")){
                             time = 6000;
-                            timee = "Midday ";
+                            timeName = "Midday ";
                         }
                         else if (args[0].equalsIgnoreCase("noon")){
                             time = 6000;
-                            timee = "Noon ";
+                            timeName = "Noon ";
                         }
                         else if (args[0].equalsIgnoreCase("afternoon")){
                             time = 8000;
-                            timee = "Afternoon ";
+                            timeName = "Afternoon ";
                         }
                         else if (args[0].equalsIgnoreCase("evening")){
                             time = 12000;
-                            timee = "Evening ";
+                            timeName = "Evening ";
                         }
                         else if (args[0].equalsIgnoreCase("sunset")){
                             time = 13000;
-                            timee = "Sunset ";
+                            timeName = "Sunset ";
                         }
                         else if (args[0].equalsIgnoreCase("dusk")){
                             time = 13500;
-                            timee = "Dusk ";
+                            timeName = "Dusk ";
                         }
                         else if (args[0].equalsIgnoreCase("night")){
                             time = 14000;
-                            timee = "Night ";
+                            timeName = "Night ";
                         }
                         else if (args[0].equalsIgnoreCase("midnight")){
                             time = 18000;
-                            timee = "Midnight ";
+                            timeName = "Midnight ";
                         }
                         else if (args[0].equalsIgnoreCase("earlymorning")){
                             time = 20000;
-                            timee = "Earlymorning ";
+                            timeName = "Earlymorning ";
                         }
                         else if (args[0].equalsIgnoreCase("dawn")){
                             time = 22500;
-                            timee = "Dawn ";
+                            timeName = "Dawn ";
                         }
                         else if (args[0].equalsIgnoreCase("sunrise")){
                             time = 23000;
-                            timee = "Sunrise ";
+                            timeName = "Sunrise ";
                         }
                         else {
                             //Sends Error Message
@@ -198,7 +198,7 @@ public class SetPlayerTime implements CommandExecutor {
                         //Sets Players Time
                         player.setPlayerTime(time, false);
                         //Sends Message - Is Set
-                        sender.sendMessage(ChatColor.YELLOW + "Your Time has been locked to " + ChatColor.RED + timee + ChatColor.YELLOW + "on " + ChatColor.GOLD + world.getName());
+                        sender.sendMessage(ChatColor.YELLOW + "Your Time has been locked to " + ChatColor.RED + timeName + ChatColor.YELLOW + "on " + ChatColor.GOLD + world.getName());
                     }
                     else {
                         //Sends Error Message 
