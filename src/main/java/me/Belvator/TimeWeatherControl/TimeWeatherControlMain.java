@@ -147,7 +147,7 @@ public class TimeWeatherControlMain extends JavaPlugin implements Listener {
 		}
 
 		public void run() {
-			TimeWeatherControlMain.this.logger.info("[TWC] " + this.message);
+			logger.info("[TWC] " + this.message);
 		}
 	}
 
@@ -160,14 +160,14 @@ public class TimeWeatherControlMain extends JavaPlugin implements Listener {
 
 		public void run() {
 			try {
-				TimeWeatherControlMain.this.latestversion = TimeWeatherControlMain.this.vm.getLatestVersion();
-				if (TimeWeatherControlMain.this.latestversion == null) {
-					TimeWeatherControlMain.this.logger.info("[TWC] Could not find a new Version than " + TimeWeatherControlMain.this.getDescription().getVersion() + ".");
-				} else if (TimeWeatherControlMain.this.vm.compareVersion(TimeWeatherControlMain.this.latestversion, this.TWC.getDescription().getVersion())) {
-					this.TWC.getServer().getScheduler().scheduleSyncDelayedTask(this.TWC, new VC("New version of TimeWeatherControl available: " + TimeWeatherControlMain.this.latestversion + ". You have version " + TimeWeatherControlMain.this.getDescription().getVersion()), 0L);
+				latestversion = vm.getLatestVersion();
+				if (latestversion == null) {
+					logger.info("[TWC] Could not find a new Version than " + getDescription().getVersion() + ".");
+				} else if (vm.compareVersion(latestversion, this.TWC.getDescription().getVersion())) {
+					this.TWC.getServer().getScheduler().scheduleSyncDelayedTask(this.TWC, new VC("New version of TimeWeatherControl available: " + latestversion + ". You have version " + getDescription().getVersion()), 0L);
 				}
 			} catch (MalformedURLException mue) {
-				TimeWeatherControlMain.this.logger.info("[TWC] TWC could not find a newer Version!");
+				logger.info("[TWC] TWC could not find a newer Version!");
 			}
 			super.interrupt();
 		}
